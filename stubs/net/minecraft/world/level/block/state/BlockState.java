@@ -1,0 +1,12 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+
+public record BlockState(Block block) {
+    public Block m_60734_() { return block; }
+    public boolean m_60795_() { return block == Block.AIR; }
+    public float m_60800_(Level level, BlockPos pos) { return block.hardness(); }
+}
