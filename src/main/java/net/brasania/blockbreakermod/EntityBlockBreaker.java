@@ -28,6 +28,7 @@ import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.slf4j.Logger;
@@ -68,6 +69,7 @@ public class EntityBlockBreaker {
     public EntityBlockBreaker() {
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ModConfigClass.SPEC);
         MinecraftForge.EVENT_BUS.register(this);
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(this::onModConfigEvent);
     }
 
     @SubscribeEvent
