@@ -13,7 +13,7 @@ public class Entity {
     private final Level level;
     private final UUID uuid = UUID.randomUUID();
     public Vec3 position, motion;
-    public float yRot; // degrees; 0 faces south (+z), 90 west
+    public float yRot;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -44,6 +44,6 @@ public class Entity {
     public enum Pose { STANDING }
 
     public class EntityDimensions {
-        public final float f_20377_ = type.width(), f_20378_ = type.height(); // width, height
+        public final float f_20377_ = type.width(), f_20378_ = type.height();
     }
 }

@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Level {
-    public final boolean f_46443_; // isClientSide
+    public final boolean f_46443_;
     public final List<BlockPos> broken = new ArrayList<>();
     public int drops;
     private final Map<BlockPos, BlockState> states = new HashMap<>();

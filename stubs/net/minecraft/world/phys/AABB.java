@@ -2,7 +2,7 @@
 package net.minecraft.world.phys;
 
 public class AABB {
-    public final double f_82288_, f_82289_, f_82290_, f_82291_, f_82292_, f_82293_; // minX, minY, minZ, maxX, maxY, maxZ
+    public final double f_82288_, f_82289_, f_82290_, f_82291_, f_82292_, f_82293_;
 
     public AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         f_82288_ = minX;

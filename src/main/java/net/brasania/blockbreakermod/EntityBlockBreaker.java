@@ -98,15 +98,15 @@ public class EntityBlockBreaker {
         allowedBlocks = new HashSet<>();
 
         for (String id : ModConfigClass.ALLOWED_ENTITIES.get()) {
-            ResourceLocation rl = new ResourceLocation(id);
-            EntityType<?> et = ForgeRegistries.ENTITY_TYPES.getValue(rl);
+            ResourceLocation rl = ResourceLocation.m_135820_(id);
+            EntityType<?> et = rl == null ? null : ForgeRegistries.ENTITY_TYPES.getValue(rl);
             if (et != null) allowedMobs.add(et);
             else LOGGER.warn("[EntityBlockBreaker] Unknown entity in config: {}", id);
         }
 
         for (String id : ModConfigClass.ALLOWED_BLOCKS.get()) {
-            ResourceLocation rl = new ResourceLocation(id);
-            Block b = ForgeRegistries.BLOCKS.getValue(rl);
+            ResourceLocation rl = ResourceLocation.m_135820_(id);
+            Block b = rl == null ? null : ForgeRegistries.BLOCKS.getValue(rl);
             if (b != null) allowedBlocks.add(b);
             else LOGGER.warn("[EntityBlockBreaker] Unknown block in config: {}", id);
         }

@@ -37,7 +37,7 @@ public class EntityBlockBreakerTest {
 
     @Test
     public void configAppliesListedIdsSkipsUnknownOnesAndReloads() throws Exception {
-        config("allowedEntities = [\"minecraft:creeper\"]\nallowedBlocks = [\"nope:block\", \"minecraft:stone\"]");
+        config("allowedEntities = [\"Creeper\", \"minecraft:creeper\"]\nallowedBlocks = [\"nope:block\", \"minecraft:stone\"]");
         assertEquals(1, breaks("creeper", "stone"));
         assertEquals(0, breaks("zombie", "stone"));
         config("");
